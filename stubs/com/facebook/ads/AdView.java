@@ -3,10 +3,10 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-/** Stand-in for the Audience Network SDK's banner view; the app never creates one. */
+/** Stand-in for the Audience Network SDK's banner view: a plain view; loading shows nothing. */
 public class AdView extends View {
 
-    public AdView(Context context) {
+    public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Patterns;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -86,8 +87,8 @@ public class RKP extends Activity  implements View.OnClickListener {
             ed1.setError(null);
         }
         String str3 = ed2.getText().toString();
-        // The new pin must hold 1 to 4 characters.
-        if (str3.isEmpty() || str3.length()<0 || str3.length()>4) {
+        // The new pin must hold 1 to 4 digits.
+        if (str3.isEmpty() || str3.length()<0 || str3.length()>4 || !TextUtils.isDigitsOnly(str3)) {
             ed2.setError("between 0 and 4");
             valid = false;
         } else {

@@ -102,6 +102,8 @@ public class PinTest {
         enter(rkp, R.id.nayapincode, "", R.id.newsubmission);
         assertEquals("between 0 and 4", newPin.getError().toString());
         enter(rkp, R.id.nayapincode, "12345", R.id.newsubmission);
+        enter(rkp, R.id.nayapincode, "ab", R.id.newsubmission);
+        assertEquals("between 0 and 4", newPin.getError().toString());
         current.setText("1111");
         enter(rkp, R.id.nayapincode, "42", R.id.newsubmission);
         assertEquals(1234, pincode.getInt("value", 0));

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.zenrilio.alarmdonttouchmy.phone.R;
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAd;
@@ -27,7 +28,8 @@ public class fb_admob {
     String TAG = "Logerror";
 
     /**
-     * Static, so every instance shares one Facebook ad. Each fbforOnCreate call replaces it.
+     * Static, so every instance shares one Facebook ad. Each fbforOnCreate call destroys and
+     * replaces it.
      */
     public static InterstitialAd interstitialAd;
     private AdView adView;
@@ -100,6 +102,7 @@ public class fb_admob {
 
 
     public void FBBannerLoader(LinearLayout bannerContainer) {
+        adView = new AdView(con, con.getResources().getString(R.string.fbBanner), AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(adView);
         adView.loadAd();
     }
@@ -136,6 +139,9 @@ public class fb_admob {
     }
 
     public void fbforOnCreate() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // The placement id comes from R.string.fbIntertitial.
         interstitialAd = new InterstitialAd(con, con.getResources().getString(R.string.fbIntertitial));
         // CacheFlag.ALL asks the SDK to fetch all creative assets before reporting the ad as
