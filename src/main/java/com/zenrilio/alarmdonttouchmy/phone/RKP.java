@@ -22,11 +22,11 @@ import com.google.android.gms.ads.AdView;
  * typing the current one.
  */
 public class RKP extends Activity  implements View.OnClickListener {
-    int poranacode;
-    EditText ed1,ed2;
-    Button submitkaro, mn;
-    int color;
-    AdView adc;
+    int oldPin;
+    EditText oldPinBox,newPinBox;
+    Button submitButton, pinButton;
+    int savedPin;
+    AdView adView;
 
 
     @Override
@@ -34,22 +34,22 @@ public class RKP extends Activity  implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resetkapane);
 
-        ed1=findViewById(R.id.poranaPincode);
-        ed2=findViewById(R.id.nayapincode);
-        submitkaro=findViewById(R.id.newsubmission);
-        submitkaro.setOnClickListener(this);
-        adc = findViewById(R.id.adc);
+        oldPinBox=findViewById(R.id.poranaPincode);
+        newPinBox=findViewById(R.id.nayapincode);
+        submitButton=findViewById(R.id.newsubmission);
+        submitButton.setOnClickListener(this);
+        adView = findViewById(R.id.adc);
 
-        _NArowal_V_Application.showBanner(adc);
+        _NArowal_V_Application.showBanner(adView);
 
 
         SharedPreferences sharedPreferences = getApplication().getSharedPreferences ("pincode",MODE_PRIVATE);
          // Read once here, so a pin saved elsewhere while this screen is open is not seen. It is 0
          // when no pin has been stored.
-         color = sharedPreferences.getInt("value",0);
+         savedPin = sharedPreferences.getInt("value",0);
 
 
-        mn=findViewById(R.id.pinkabutton);
+        pinButton=findViewById(R.id.pinkabutton);
     }
 
     @Override
@@ -60,10 +60,8 @@ public class RKP extends Activity  implements View.OnClickListener {
 
     @Override
     public boolean onOptionsItemSelected( MenuItem item) {
-        int id = item.getItemId();
-        if(R.id.menu_settings==id){
-            Intent i = new Intent(RKP.this, RKP.class);
-            startActivity(i);
+        if(R.id.menu_settings==item.getItemId()){
+            startActivity(new Intent(RKP.this, RKP.class));
         }
         return super.onOptionsItemSelected(item);
     }
@@ -77,37 +75,37 @@ public class RKP extends Activity  implements View.OnClickListener {
     public boolean validate() {
         boolean valid = true;
 
-        String str1 = ed1.getText().toString();
+        String oldPinText = oldPinBox.getText().toString();
 
         // The current pin must be non-empty and must match Patterns.PHONE.
-        if (str1.isEmpty() || !Patterns.PHONE.matcher(str1).matches()) {
-            ed1.setError("enter a valid pin code");
+        if (oldPinText.isEmpty() || !Patterns.PHONE.matcher(oldPinText).matches()) {
+            oldPinBox.setError("enter a valid pin code");
             valid = false;
         } else {
-            ed1.setError(null);
+            oldPinBox.setError(null);
         }
-        String str3 = ed2.getText().toString();
+        String newPinText = newPinBox.getText().toString();
         // The new pin must hold 1 to 4 digits.
-        if (str3.isEmpty() || str3.length()<0 || str3.length()>4 || !TextUtils.isDigitsOnly(str3)) {
-            ed2.setError("between 0 and 4");
+        if (newPinText.isEmpty() || newPinText.length()<0 || newPinText.length()>4 || !TextUtils.isDigitsOnly(newPinText)) {
+            newPinBox.setError("between 0 and 4");
             valid = false;
         } else {
-            ed2.setError(null);
+            newPinBox.setError(null);
         }
 
         return valid;
     }
 
     public void onLoginFailed() {
-        submitkaro.setEnabled(true);
+        submitButton.setEnabled(true);
     }
 
     @Override
     public void onClick(View view) {
         try {
-            // On non-numeric input the exception is swallowed and poranacode keeps its previous
+            // On non-numeric input the exception is swallowed and oldPin keeps its previous
             // value, which is 0 at first.
-            poranacode = Integer.valueOf((String.valueOf(ed1.getText())));
+            oldPin = Integer.valueOf(String.valueOf(oldPinBox.getText()));
         }catch (Exception e){
 
         }
@@ -118,13 +116,12 @@ public class RKP extends Activity  implements View.OnClickListener {
             }else{
 
                 // the new pin is only saved when the old one matches the stored pin
-                if (color==poranacode) {
+                if (savedPin==oldPin) {
 
                     SharedPreferences sharedPreferences = getSharedPreferences("pincode", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     // The pin is stored as an int, so leading zeros drop: "0042" is saved as 42.
-                    int abc = Integer.valueOf(String.valueOf(ed2.getText()));
-                    editor.putInt("value", abc);
+                    editor.putInt("value", Integer.valueOf(String.valueOf(newPinBox.getText())));
                     // commit() writes synchronously, so the new pin is stored before the broadcast
                     // goes out.
                     editor.commit();
