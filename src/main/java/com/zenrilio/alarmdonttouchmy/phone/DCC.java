@@ -51,20 +51,20 @@ public class DCC extends Activity  implements View.OnClickListener{
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_pinkaclass);
-        layout = (RelativeLayout) this.findViewById(R.id.linerkacolor);
+        layout = findViewById(R.id.linerkacolor);
 
 
 
-        storeButton=(Button)findViewById(R.id.storekarnaykabutton);
+        storeButton=findViewById(R.id.storekarnaykabutton);
 
-        messageView=(TextView)findViewById(R.id.pinnahehay);
-        pinBox=(EditText)findViewById(R.id.pinkabox);
+        messageView=findViewById(R.id.pinnahehay);
+        pinBox=findViewById(R.id.pinkabox);
 
-        LinearLayout ad_view=(LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout bannerContainer=findViewById(R.id.banner_container);
 
 
 
-        AdView _RowalMadAD = (AdView) findViewById(R.id.adb);
+        AdView _RowalMadAD = findViewById(R.id.adb);
 
         _NArowal_V_Application.showBanner(_RowalMadAD);
 
@@ -210,7 +210,7 @@ public class DCC extends Activity  implements View.OnClickListener{
             try {
 
 
-                if (validate() == false) {
+                if (!validate()) {
                     onLoginFailed();
                     return;
                 }

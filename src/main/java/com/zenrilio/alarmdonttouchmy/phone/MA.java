@@ -17,7 +17,7 @@ public class MA extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ma);
 
-        activateButton = (Button) findViewById(R.id.activate);
+        activateButton = findViewById(R.id.activate);
         activateButton.setOnClickListener(this);
     }
 
