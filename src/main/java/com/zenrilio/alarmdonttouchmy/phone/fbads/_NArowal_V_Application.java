@@ -66,7 +66,7 @@ public class _NArowal_V_Application extends MultiDexApplication implements Appli
                 adsManager.getmInterstitialAd().show(activity);
             } else {
                 adsManager.loadInterstitial();
-                adsManager.showAdWithDelay();
+                adsManager.showFbInterstitial();
             }
         }
     }
@@ -89,7 +89,7 @@ public class _NArowal_V_Application extends MultiDexApplication implements Appli
 
 
 
-    public static void des() {
+    public static void destroyAds() {
         adsManager.onDestroy();
     }
 

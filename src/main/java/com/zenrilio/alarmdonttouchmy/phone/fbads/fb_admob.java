@@ -28,12 +28,12 @@ public class fb_admob {
     String TAG = "Logerror";
 
     /**
-     * Static, so every instance shares one Facebook ad. Each fbforOnCreate call destroys and
+     * Static, so every instance shares one Facebook ad. Each loadFbInterstitial call destroys and
      * replaces it.
      */
     public static InterstitialAd interstitialAd;
     private AdView adView;
-    com.google.android.gms.ads.interstitial.InterstitialAd mIntes;
+    com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
     com.google.android.gms.ads.AdView mAdView;
     Context con;
 
@@ -49,8 +49,8 @@ public class fb_admob {
                     @Override
                     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         Log.i(TAG, "load");
-                        mIntes = interstitialAd;
-                        mIntes.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        mInterstitialAd = interstitialAd;
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 loadInterstitial();
@@ -60,9 +60,9 @@ public class fb_admob {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d("TAG", "The ad failed to show.");
-                                // A failed show starts the Facebook fallback. mIntes is kept, so
-                                // the next call tries the same AdMob ad again.
-                                fbforOnCreate();
+                                // A failed show starts the Facebook fallback. mInterstitialAd is
+                                // kept, so the next call tries the same AdMob ad again.
+                                loadFbInterstitial();
 
                             }
 
@@ -70,7 +70,7 @@ public class fb_admob {
                             public void onAdShowedFullScreenContent() {
                                 // Dropped because an interstitial shows only once. The next AdMob
                                 // ad is requested when this one is dismissed.
-                                mIntes = null;
+                                mInterstitialAd = null;
                                 Log.d("TAG", "The ad was shown.");
 
                             }
@@ -83,12 +83,12 @@ public class fb_admob {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // fall back to the Facebook interstitial
-                        fbforOnCreate();
+                        loadFbInterstitial();
                         Log.i(TAG, loadAdError.getMessage());
                         Log.i(TAG, "error");
                         // No AdMob retry is scheduled here. The next request comes from
                         // showInterstitial finding no ad.
-                        mIntes = null;
+                        mInterstitialAd = null;
 
 
                     }
@@ -97,7 +97,7 @@ public class fb_admob {
     }
 
     public com.google.android.gms.ads.interstitial.InterstitialAd getmInterstitialAd() {
-        return mIntes;
+        return mInterstitialAd;
     }
 
 
@@ -119,10 +119,10 @@ public class fb_admob {
                     banner.setVisibility(View.VISIBLE);
                 }
 
-                public void onAdFailedToLoad(LoadAdError errorCode) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // INVISIBLE rather than GONE keeps the layout from shifting.
                     banner.setVisibility(View.INVISIBLE);
-                    super.onAdFailedToLoad(errorCode);
+                    super.onAdFailedToLoad(loadAdError);
                 }
 
                 public void onAdOpened() {
@@ -138,7 +138,7 @@ public class fb_admob {
         }
     }
 
-    public void fbforOnCreate() {
+    public void loadFbInterstitial() {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
@@ -174,7 +174,7 @@ public class fb_admob {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Reloads after dismissal so the fallback stays ready for the next show.
-                fbforOnCreate();
+                loadFbInterstitial();
 
             }
 
@@ -187,7 +187,7 @@ public class fb_admob {
      * Shows at once if the Facebook ad is loaded, otherwise only logs. Nothing waits for a load
      * still in progress.
      */
-    public void showAdWithDelay() {
+    public void showFbInterstitial() {
 
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             interstitialAd.show();
